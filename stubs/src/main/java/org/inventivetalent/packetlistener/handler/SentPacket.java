@@ -1,0 +1,5 @@
+package org.inventivetalent.packetlistener.handler;
+
+// Stand-in for PacketListenerAPI.
+public class SentPacket {
+}
