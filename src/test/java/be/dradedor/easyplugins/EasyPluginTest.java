@@ -52,14 +52,14 @@ class EasyPluginTest {
 
 	@Test
 	void joinGivesOpsThePermissionWhenWorkWithOp() throws Exception {
-		play("join o op");
+		play("join o op", "join q");
 		plugin.configResult.put("work_with_op", "false");
-		assertTrue(play("join p op", "o /easyplugin reload", "p /easyplugin reload").matches("\\[o] .+reloaded.\n\\[p] .+command.\n"));
+		assertTrue(play("join p op", "o /easyplugin reload", "p /easyplugin reload", "q /easyplugin reload").matches("\\[o] .+reloaded.\n(\\[[pq]] .+command.\n){2}"));
 	}
 
 	@Test
 	void typedCommandsHoldingAForbiddenEntryAreCancelled() throws Exception {
-		assertEquals("[b] " + FORBIDDEN + "Unknown command\n", play("join b", "b /easyplugin /VERSION", "b /spawn"));
+		assertEquals("[b] " + FORBIDDEN + "Unknown command\n", play("join b", "b /msg /VERSION", "b /spawn"));
 	}
 
 	@Test
