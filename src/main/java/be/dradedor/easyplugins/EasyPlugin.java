@@ -49,8 +49,8 @@ public class EasyPlugin extends JavaPlugin {
 
 		this.registerForbiddenCommands();
 
-		// Filters tab completion packets: when the typed prefix matches a blocked command, the
-		// packet is cancelled and no suggestions are returned.
+		// Filters tab completion packets: when the typed command is a blocked one, the packet is
+		// cancelled and no suggestions are returned.
 		PacketListenerAPI.addPacketHandler(new PacketHandler(this) {
 			public void onSend(SentPacket sent) {
 			}
@@ -62,9 +62,9 @@ public class EasyPlugin extends JavaPlugin {
 					String playerMessage = packet.getPacketValue(0).toString();
 
 					for (int i = 0; i <= forbiddenCommands.size() - 1; i++) {
-						// Input is lower-cased and matched by prefix against lower-case entries,
-						// so "/pl" also covers "/plugins" and "/PL".
-						if (playerMessage.length() > 0 && playerMessage.startsWith("/") && playerMessage.toLowerCase().startsWith(forbiddenCommands.get(i))) {
+						// The lower-cased command word must equal an entry, so "/PL" is covered
+						// and "/player" is not.
+						if (playerMessage.length() > 0 && playerMessage.startsWith("/") && playerMessage.toLowerCase().split(" ")[0].equals(forbiddenCommands.get(i))) {
 							player.sendMessage(getMessage("plugin_prefix") + " " + getMessage("use_forbidden_cmds"));
 							packet.setCancelled(true);
 							break;
@@ -121,15 +121,15 @@ public class EasyPlugin extends JavaPlugin {
 	 */
 	private void registerForbiddenCommands() {
 		forbiddenCommands.add("/pl");
-		forbiddenCommands.add("/bukkit:plugin");
+		forbiddenCommands.add("/bukkit:plugins");
 		forbiddenCommands.add("/plugins");
 		forbiddenCommands.add("/bukkit:pl");
 		forbiddenCommands.add("/help");
 		forbiddenCommands.add("/?");
 		forbiddenCommands.add("/minecraft:help");
 		forbiddenCommands.add("/minecraft:?");
-		forbiddenCommands.add("//bukkit:help");
-		forbiddenCommands.add("//bukkit:?");
+		forbiddenCommands.add("/bukkit:help");
+		forbiddenCommands.add("/bukkit:?");
 		forbiddenCommands.add("/about");
 		forbiddenCommands.add("/bukkit:about");
 		forbiddenCommands.add("/ver");

@@ -58,12 +58,12 @@ class EasyPluginTest {
 	}
 
 	@Test
-	void typedCommandsHoldingAForbiddenEntryAreCancelled() throws Exception {
-		assertEquals("[b] " + FORBIDDEN + "Unknown command\n", play("join b", "b /msg /VERSION", "b /spawn"));
+	void typedForbiddenCommandsAreCancelled() throws Exception {
+		assertEquals("[b] " + FORBIDDEN + "[b] " + FORBIDDEN + "Unknown command\n", play("join b", "b /BUKKIT:PLUGINS", "b /bukkit:help", "b /player /version"));
 	}
 
 	@Test
-	void tabIsCancelledWhenTheTextStartsWithAForbiddenEntry() throws Exception {
+	void tabIsCancelledForAForbiddenCommand() throws Exception {
 		assertEquals("[b] " + FORBIDDEN + "Tab cancelled\nTab sent on\n", play("join b", "b tab /PL", "b tab /easyplugin /version"));
 	}
 

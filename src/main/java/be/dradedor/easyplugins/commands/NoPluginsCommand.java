@@ -23,7 +23,7 @@ public class NoPluginsCommand implements CommandExecutor {
 				// call.
 				if (!p.hasPermission(EasyPlugin.getInstance().getMessage("reload_config"))) {
 					p.sendMessage(EasyPlugin.getInstance().getMessage("plugin_prefix") + " " + EasyPlugin.getInstance().getMessage("use_forbidden_cmds"));
-					return false;
+					return true;
 
 				}
 
@@ -34,6 +34,6 @@ public class NoPluginsCommand implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -31,9 +31,9 @@ public class PlayerListeners implements Listener {
 		String message = e.getMessage();
 
 		for (int i = 0; i <= EasyPlugin.getInstance().forbiddenCommands.size() - 1; i++) {
-			// This matches anywhere in the line, unlike the tab filter, so "/pl" inside "/player"
-			// or inside an argument also cancels the command.
-			if (message.length() > 0 && message.startsWith("/") && message.toLowerCase().contains(EasyPlugin.getInstance().forbiddenCommands.get(i))) {
+			// Only the command word is compared, as in the tab filter, so "/player" or an argument
+			// that holds "/pl" does not cancel the command.
+			if (message.length() > 0 && message.startsWith("/") && message.toLowerCase().split(" ")[0].equals(EasyPlugin.getInstance().forbiddenCommands.get(i))) {
 				p.sendMessage(EasyPlugin.getInstance().getMessage("plugin_prefix") + " " + EasyPlugin.getInstance().getMessage("use_forbidden_cmds"));
 				e.setCancelled(true);
 				break;
