@@ -99,7 +99,7 @@ public class EasyPlugin extends JavaPlugin {
 	 */
 	public String getMessage(String s) {
 		if (configResult.get(s) != null) {
-			return configResult.get(s).toString();
+			return configResult.get(s);
 		}
 
 		return "Hello, i found a problem in the configuration file. Reset the configuration and contact me if the problem persists.";
