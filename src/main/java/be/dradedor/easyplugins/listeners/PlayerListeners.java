@@ -14,9 +14,7 @@ public class PlayerListeners implements Listener {
 		String value = EasyPlugin.getInstance().getMessage("work_with_op");
 		// Only "true", in any letter case, enables this; any other text, including the fallback
 		// message, reads as false.
-		Boolean valueBoolean = Boolean.valueOf(value);
-
-		if (valueBoolean) {
+		if (Boolean.valueOf(value)) {
 			if (event.getPlayer().isOp()) {
 				// The permission name is read at join time, so changing it later does not affect
 				// players already online.
